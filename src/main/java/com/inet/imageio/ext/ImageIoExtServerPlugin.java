@@ -50,7 +50,7 @@ import javax.imageio.spi.IIORegistry;
 )
 public class ImageIoExtServerPlugin implements ServerPlugin {
 
-    public final static I18nMessages MSG = new I18nMessages(" com.inet.imageio.ext.structure.i18n.ConfigStructure", ImageIoExtServerPlugin.class);
+    public final static I18nMessages MSG = new I18nMessages("com.inet.imageio.ext.structure.i18n.ConfigStructure", ImageIoExtServerPlugin.class);
 
 
     /**
